@@ -116,6 +116,10 @@ public class DTDToolboxTest {
 		report = toolbox.performCheck(checkOrder(order + "RAR"));
 		assertEquals("[manual.zip:0 Unknown input type RAR]", errors(report).toString());
 		assertEquals(1, toolbox.getExecutionStatus());
+
+		report = toolbox.performCheck(checkOrder("INPUT_PATH=\nINPUT_TYPE=XML"));
+		assertEquals("[:0 Input not found]", errors(report).toString());
+		assertEquals(1, toolbox.getExecutionStatus());
 	}
 
 	@Test

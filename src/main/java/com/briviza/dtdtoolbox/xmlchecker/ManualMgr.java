@@ -48,13 +48,14 @@ public class ManualMgr {
 	 * each to aStep in path order after telling the observers, and writes the report to the order's report file.
 	 */
 	public IReport process(DTDToolboxOrder anOrder, File aTemporaryFolder, Consumer<File> aStep) {
-		File input = new File(String.valueOf(anOrder.getInputPath())).getAbsoluteFile();
+		File input = new File(String.valueOf(anOrder.getInputPath()));
 		String type = anOrder.getInputType();
 		List<File> documents = List.of();
 		try {
 			if (!input.exists()) {
 				report.addError(input, 0, "Input not found");
 			} else if ("XML".equalsIgnoreCase(type)) {
+				input = input.getAbsoluteFile();
 				root = input.isDirectory() ? input : input.getParentFile();
 				documents = FileAction.listXmlFiles(input);
 			} else if ("ZIP".equalsIgnoreCase(type)) {

@@ -59,7 +59,7 @@ public abstract class DTDToolboxOrder {
 
 	protected static String path(Properties aConfiguration, String aKey, File aCurrentDir) {
 		String value = aConfiguration.getProperty(aKey);
-		if (value == null || aCurrentDir == null || new File(value).isAbsolute()) {
+		if (value == null || value.isEmpty() || aCurrentDir == null || new File(value).isAbsolute()) {
 			return value;
 		}
 		return new File(aCurrentDir, value).getPath();
