@@ -134,8 +134,6 @@ public final class DTDToolbox implements IDTDToolbox {
 	 * the current time in milliseconds. Prefix "/tmp" and id "42" give /tmp/DTDToolbox_42.
 	 */
 	private File initTmpDirectory(String orderId) {
-		File result = null;
-
 		String suffix;
 		if (orderId != null) {
 			suffix = orderId;
@@ -152,14 +150,11 @@ public final class DTDToolbox implements IDTDToolbox {
 			FileAction.deleteQuietly(tmpFolder);
 		}		
 		// -- Create the tmp path
-		if (tmpFolder.mkdirs()) {
-			result = tmpFolder;
-		} else {
+		if (!tmpFolder.mkdirs()) {
 			logger.warning("Temporary folder "+Configuration.getInstance().getPrefixTemporaryFile()+File.separator+"DTDToolbox_"+suffix+" not created ..");
 		}
-		// Null when mkdirs reports failure, in which case the warning above is the only trace of
-		// it.
-		return result;
+		// Returned even when mkdirs fails: a ZIP input unpacked into it then reports the error.
+		return tmpFolder;
 	}
 	
 	

@@ -117,6 +117,11 @@ public class DTDToolboxTest {
 		assertEquals("[manual.zip:0 Unknown input type RAR]", errors(report).toString());
 		assertEquals(1, toolbox.getExecutionStatus());
 
+		new DTDToolboxConfiguration().initPropertiesFromFile(write("conf.properties", "TEMP_DIR=" + zip));
+		report = toolbox.performCheck(checkOrder(order + "ZIP"));
+		assertEquals(1, report.getErrors().size());
+		assertEquals(1, toolbox.getExecutionStatus());
+
 		report = toolbox.performCheck(checkOrder("INPUT_PATH=\nINPUT_TYPE=XML"));
 		assertEquals("[:0 Input not found]", errors(report).toString());
 		assertEquals(1, toolbox.getExecutionStatus());
