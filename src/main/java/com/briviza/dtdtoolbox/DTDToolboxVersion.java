@@ -2,7 +2,6 @@ package com.briviza.dtdtoolbox;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.ResourceBundle;
 
 /**
@@ -28,12 +27,10 @@ public class DTDToolboxVersion {
 		final StringBuilder sb = new StringBuilder();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
 		SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-		Date date;
 		try {
 			// The release date must be in dd/MM/yyyy form. If it does not parse, the whole info
 			// line is skipped and an empty string is returned.
-			date = formatter.parse(RELEASE_DATE);
-			sb.append("Product "+PRODUCT_NAME+" v"+PRODUCT_VERSION+", build "+REVISION+", "+sdf.format(date));
+			sb.append("Product "+PRODUCT_NAME+" v"+PRODUCT_VERSION+", build "+REVISION+", "+sdf.format(formatter.parse(RELEASE_DATE)));
 
 		} catch (ParseException e) {
 		}
